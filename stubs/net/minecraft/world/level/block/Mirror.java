@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.20.1 (stubs/): a mirror across the X (LEFT_RIGHT) or Z (FRONT_BACK) axis.
+package net.minecraft.world.level.block;
+
+import net.minecraft.core.Direction;
+
+public enum Mirror {
+    NONE, LEFT_RIGHT, FRONT_BACK;
+
+    public Rotation m_54846_(Direction direction) {
+        boolean alongX = direction.m_122429_() != 0;
+        boolean alongZ = direction.m_122431_() != 0;
+        return (this == LEFT_RIGHT && alongZ) || (this == FRONT_BACK && alongX) ? Rotation.CLOCKWISE_180 : Rotation.NONE;
+    }
+}
