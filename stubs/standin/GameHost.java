@@ -44,6 +44,7 @@ import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -64,7 +65,7 @@ import net.minecraftforge.registries.RegisterEvent;
 
 public final class GameHost {
     private static final int FULL_BRIGHT = 0xF000F0;
-    private static final Map<Object, BlockEntityRenderer<BlockEntity>> RENDERERS = new HashMap<>();
+    private static final Map<BlockEntityType<?>, BlockEntityRenderer<BlockEntity>> RENDERERS = new HashMap<>();
     private static String modId;
     private static Path runDir;
 
