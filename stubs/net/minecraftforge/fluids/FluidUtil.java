@@ -13,7 +13,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
-import net.minecraftforge.fluids.capability.IFluidHandler;
 import net.minecraftforge.fluids.capability.IFluidHandler.FluidAction;
 
 public final class FluidUtil {
@@ -28,28 +27,24 @@ public final class FluidUtil {
             return false;
         }
         return be.getCapability(ForgeCapabilities.FLUID_HANDLER, side).map(handler -> {
+            Item result;
             if (bucket.getFluid() != Fluids.EMPTY) {
-                return pour(handler, new FluidStack(bucket.getFluid(), BUCKET)) && give(player, hand, Items.BUCKET);
+                FluidStack bucketful = new FluidStack(bucket.getFluid(), BUCKET);
+                if (handler.fill(bucketful, FluidAction.SIMULATE) < BUCKET) {
+                    return false;
+                }
+                handler.fill(bucketful, FluidAction.EXECUTE);
+                result = Items.BUCKET;
+            } else {
+                FluidStack taken = handler.drain(BUCKET, FluidAction.SIMULATE);
+                if (taken.getAmount() < BUCKET) {
+                    return false;
+                }
+                handler.drain(BUCKET, FluidAction.EXECUTE);
+                result = taken.getFluid() == Fluids.WATER ? Items.WATER_BUCKET : Items.LAVA_BUCKET;
             }
-            FluidStack taken = handler.drain(BUCKET, FluidAction.SIMULATE);
-            if (taken.getAmount() < BUCKET) {
-                return false;
-            }
-            handler.drain(BUCKET, FluidAction.EXECUTE);
-            return give(player, hand, taken.getFluid() == Fluids.WATER ? Items.WATER_BUCKET : Items.LAVA_BUCKET);
+            player.setItemInHand(hand, new ItemStack(result));
+            return true;
         }).orElse(false);
-    }
-
-    private static boolean pour(IFluidHandler handler, FluidStack bucketful) {
-        if (handler.fill(bucketful, FluidAction.SIMULATE) < BUCKET) {
-            return false;
-        }
-        handler.fill(bucketful, FluidAction.EXECUTE);
-        return true;
-    }
-
-    private static boolean give(Player player, InteractionHand hand, Item bucket) {
-        player.setItemInHand(hand, new ItemStack(bucket));
-        return true;
     }
 }

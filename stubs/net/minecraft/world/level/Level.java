@@ -84,9 +84,9 @@ public class Level implements LevelReader {
     /** Hands the block entity's update packet to the follower's block entity at the same place. */
     public void m_7260_(BlockPos pos, BlockState old, BlockState now, int flags) {
         BlockEntity be = m_7702_(pos);
-        if (follower != null && be != null && be.m_58483_() instanceof ClientboundBlockEntityDataPacket packet
-                && follower.m_7702_(packet.getPos()) != null) {
-            follower.m_7702_(packet.getPos()).m_142466_(packet.getTag());
+        BlockEntity client = follower == null ? null : follower.m_7702_(pos);
+        if (be != null && client != null && be.m_58483_() instanceof ClientboundBlockEntityDataPacket packet) {
+            client.m_142466_(packet.getTag());
         }
     }
 

@@ -23,10 +23,6 @@ public class LazyOptional<T> {
         return (LazyOptional<X>) this;
     }
 
-    public boolean isPresent() {
-        return supplier != null;
-    }
-
     public <U> LazyOptional<U> map(NonNullFunction<? super T, ? extends U> mapper) {
         NonNullSupplier<T> value = supplier;
         return value == null ? empty() : of(() -> mapper.apply(value.get()));
