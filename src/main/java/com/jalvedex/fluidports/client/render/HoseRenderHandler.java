@@ -121,7 +121,7 @@ public class HoseRenderHandler {
         // that coupling ends.
         Vec3 targetCoupleStart = to.m_82546_(targetTangent.m_82490_(0.082));
         renderCoupling(poseStack, consumer, targetCoupleStart, targetTangent, 0.044, 0.082);
-        renderStrainRelief(poseStack, consumer, targetCoupleStart.m_82546_(targetTangent.m_82490_(0.090)), targetTangent, 0.040, 0.078);
+        renderStrainRelief(poseStack, consumer, targetCoupleStart.m_82546_(targetTangent.m_82490_(0.078)), targetTangent, 0.040, 0.078);
     }
 
     private void renderNozzleAssembly(PoseStack poseStack, VertexConsumer consumer, Vec3 handPos, Vec3 look) {
