@@ -56,11 +56,10 @@ public class FluidTankRenderer implements BlockEntityRenderer<FluidPortTankBlock
         int tint = fluidExt.getTintColor(stack);
         float a = (tint >> 24 & 255) / 255.0F;
         float r = (tint >> 16 & 255) / 255.0F;
-        float gAlpha = (tint >> 8 & 255) / 255.0F;
+        float g = (tint >> 8 & 255) / 255.0F;
         float b = (tint & 255) / 255.0F;
         // A tint whose top byte is zero would draw fully transparent, so such tints are treated as
-        // opaque. For example, 0x80FF0000 gives a ≈ 0.502, r = 1, gAlpha = 0, b = 0. gAlpha goes
-        // into addVertex's g slot.
+        // opaque. For example, 0x80FF0000 gives a ≈ 0.502, r = 1, g = 0, b = 0.
         if (a <= 0.01F) {
             a = 1.0F;
         }
@@ -80,41 +79,41 @@ public class FluidTankRenderer implements BlockEntityRenderer<FluidPortTankBlock
         float u0 = sprite.m_118409_();
         float u1 = sprite.m_118410_();
         float v0 = sprite.m_118411_();
+        float v1 = sprite.m_118412_();
         // Every face maps the whole sprite, u0..u1 by v0..v1, so at low fill the side texture is
         // squashed vertically. Each face's four vertices run counter-clockwise seen from the side
         // its normal points to. Reversing them turns the front of that face inward. Only the top
         // and four sides are emitted.
-        float v1 = sprite.m_118412_();
 
         // Top face
-        addVertex(poseStack, consumer, minX, maxY, minZ, r, gAlpha, b, a, u0, v0, packedLight, 0, 1, 0);
-        addVertex(poseStack, consumer, minX, maxY, maxZ, r, gAlpha, b, a, u0, v1, packedLight, 0, 1, 0);
-        addVertex(poseStack, consumer, maxX, maxY, maxZ, r, gAlpha, b, a, u1, v1, packedLight, 0, 1, 0);
-        addVertex(poseStack, consumer, maxX, maxY, minZ, r, gAlpha, b, a, u1, v0, packedLight, 0, 1, 0);
+        addVertex(poseStack, consumer, minX, maxY, minZ, r, g, b, a, u0, v0, packedLight, 0, 1, 0);
+        addVertex(poseStack, consumer, minX, maxY, maxZ, r, g, b, a, u0, v1, packedLight, 0, 1, 0);
+        addVertex(poseStack, consumer, maxX, maxY, maxZ, r, g, b, a, u1, v1, packedLight, 0, 1, 0);
+        addVertex(poseStack, consumer, maxX, maxY, minZ, r, g, b, a, u1, v0, packedLight, 0, 1, 0);
 
         // North face
-        addVertex(poseStack, consumer, minX, minY, minZ, r, gAlpha, b, a, u0, v1, packedLight, 0, 0, -1);
-        addVertex(poseStack, consumer, minX, maxY, minZ, r, gAlpha, b, a, u0, v0, packedLight, 0, 0, -1);
-        addVertex(poseStack, consumer, maxX, maxY, minZ, r, gAlpha, b, a, u1, v0, packedLight, 0, 0, -1);
-        addVertex(poseStack, consumer, maxX, minY, minZ, r, gAlpha, b, a, u1, v1, packedLight, 0, 0, -1);
+        addVertex(poseStack, consumer, minX, minY, minZ, r, g, b, a, u0, v1, packedLight, 0, 0, -1);
+        addVertex(poseStack, consumer, minX, maxY, minZ, r, g, b, a, u0, v0, packedLight, 0, 0, -1);
+        addVertex(poseStack, consumer, maxX, maxY, minZ, r, g, b, a, u1, v0, packedLight, 0, 0, -1);
+        addVertex(poseStack, consumer, maxX, minY, minZ, r, g, b, a, u1, v1, packedLight, 0, 0, -1);
 
         // South face
-        addVertex(poseStack, consumer, maxX, minY, maxZ, r, gAlpha, b, a, u0, v1, packedLight, 0, 0, 1);
-        addVertex(poseStack, consumer, maxX, maxY, maxZ, r, gAlpha, b, a, u0, v0, packedLight, 0, 0, 1);
-        addVertex(poseStack, consumer, minX, maxY, maxZ, r, gAlpha, b, a, u1, v0, packedLight, 0, 0, 1);
-        addVertex(poseStack, consumer, minX, minY, maxZ, r, gAlpha, b, a, u1, v1, packedLight, 0, 0, 1);
+        addVertex(poseStack, consumer, maxX, minY, maxZ, r, g, b, a, u0, v1, packedLight, 0, 0, 1);
+        addVertex(poseStack, consumer, maxX, maxY, maxZ, r, g, b, a, u0, v0, packedLight, 0, 0, 1);
+        addVertex(poseStack, consumer, minX, maxY, maxZ, r, g, b, a, u1, v0, packedLight, 0, 0, 1);
+        addVertex(poseStack, consumer, minX, minY, maxZ, r, g, b, a, u1, v1, packedLight, 0, 0, 1);
 
         // West face
-        addVertex(poseStack, consumer, minX, minY, maxZ, r, gAlpha, b, a, u0, v1, packedLight, -1, 0, 0);
-        addVertex(poseStack, consumer, minX, maxY, maxZ, r, gAlpha, b, a, u0, v0, packedLight, -1, 0, 0);
-        addVertex(poseStack, consumer, minX, maxY, minZ, r, gAlpha, b, a, u1, v0, packedLight, -1, 0, 0);
-        addVertex(poseStack, consumer, minX, minY, minZ, r, gAlpha, b, a, u1, v1, packedLight, -1, 0, 0);
+        addVertex(poseStack, consumer, minX, minY, maxZ, r, g, b, a, u0, v1, packedLight, -1, 0, 0);
+        addVertex(poseStack, consumer, minX, maxY, maxZ, r, g, b, a, u0, v0, packedLight, -1, 0, 0);
+        addVertex(poseStack, consumer, minX, maxY, minZ, r, g, b, a, u1, v0, packedLight, -1, 0, 0);
+        addVertex(poseStack, consumer, minX, minY, minZ, r, g, b, a, u1, v1, packedLight, -1, 0, 0);
 
         // East face
-        addVertex(poseStack, consumer, maxX, minY, minZ, r, gAlpha, b, a, u0, v1, packedLight, 1, 0, 0);
-        addVertex(poseStack, consumer, maxX, maxY, minZ, r, gAlpha, b, a, u0, v0, packedLight, 1, 0, 0);
-        addVertex(poseStack, consumer, maxX, maxY, maxZ, r, gAlpha, b, a, u1, v0, packedLight, 1, 0, 0);
-        addVertex(poseStack, consumer, maxX, minY, maxZ, r, gAlpha, b, a, u1, v1, packedLight, 1, 0, 0);
+        addVertex(poseStack, consumer, maxX, minY, minZ, r, g, b, a, u0, v1, packedLight, 1, 0, 0);
+        addVertex(poseStack, consumer, maxX, maxY, minZ, r, g, b, a, u0, v0, packedLight, 1, 0, 0);
+        addVertex(poseStack, consumer, maxX, maxY, maxZ, r, g, b, a, u1, v0, packedLight, 1, 0, 0);
+        addVertex(poseStack, consumer, maxX, minY, maxZ, r, g, b, a, u1, v1, packedLight, 1, 0, 0);
 
         poseStack.m_85849_();
     }
