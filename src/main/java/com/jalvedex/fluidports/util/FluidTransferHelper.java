@@ -49,8 +49,7 @@ public class FluidTransferHelper {
         }
 
         return targetBe.getCapability(ForgeCapabilities.FLUID_HANDLER)
-            .map(cap -> {
-                IFluidHandler handler = cap;
+            .map(handler -> {
                 // Copied so that setting the amount below does not change the tank's own stack.
                 FluidStack available = sourceTank.getTank().getFluid().copy();
                 if (available.isEmpty()) {
