@@ -65,12 +65,12 @@ public class HoseRenderHandler {
                 continue;
             }
 
-            BlockEntity target = mc.f_91073_.m_7702_(entry.getValue());
-            if (!(target instanceof FluidPortTankBlockEntity targetTank)) {
+            BlockEntity be = mc.f_91073_.m_7702_(entry.getValue());
+            if (!(be instanceof FluidPortTankBlockEntity tank)) {
                 continue;
             }
 
-            Vec3 start = FluidTransferHelper.getNozzleWorldPos(targetTank);
+            Vec3 start = FluidTransferHelper.getNozzleWorldPos(tank);
             Vec3 end = getHandLikeEndPos(player, event.getPartialTick());
             Vec3 look = player.m_20154_().m_82541_();
 
