@@ -177,7 +177,7 @@ public class HoseRenderHandler {
         Vec3 feed0 = collar0.m_82546_(forward.m_82490_(0.050));
         Vec3 feed1 = collar0.m_82549_(forward.m_82490_(0.010));
         renderTubeSegmentOriented(poseStack, consumer, feed0, feed1, right.m_82490_(0.018), actualUp.m_82490_(0.018),
-                8, 34, 34, 34, 18, 18, 18);
+                HOSE_SIDES, 34, 34, 34, 18, 18, 18);
     }
 
     private void renderCoupling(PoseStack poseStack, VertexConsumer consumer, Vec3 base, Vec3 forward, double baseRadius, double length) {
@@ -213,7 +213,7 @@ public class HoseRenderHandler {
             // ribbed sleeve; odd steps are the narrow ones.
             double modifier = i % 2 == 0 ? 1.15 : 0.88;
             renderTubeSegmentOriented(poseStack, consumer, previous, current, right.m_82490_(radius * modifier), actualUp.m_82490_(radius * modifier),
-                    8, 70, 70, 70, 40, 40, 40);
+                    HOSE_SIDES, 70, 70, 70, 40, 40, 40);
             previous = current;
         }
     }
